@@ -42,7 +42,13 @@ public class StorageUtils {
             throw new IOException(err.getMessage());
         }
         Yaml yaml = new Yaml();
-        yaml.dump(data, printWriter);
-        printWriter.close();
+        try {
+            yaml.dump(data, printWriter);
+        } finally {
+            printWriter.close();
+        }
+        if (printWriter.checkError()) {
+            throw new IOException("Could not write " + file);
+        }
     }
 }

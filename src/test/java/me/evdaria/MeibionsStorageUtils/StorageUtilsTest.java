@@ -38,5 +38,7 @@ public class StorageUtilsTest {
         assertThrows(IOException.class, () -> StorageUtils.loadFile(none));
         assertThrows(IOException.class,
                 () -> StorageUtils.writeToFile(tmp.getRoot(), Collections.emptyMap()));
+        assertThrows(IOException.class,
+                () -> StorageUtils.writeToFile(new File("/dev/full"), Collections.emptyMap()));
     }
 }
